@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Image;
  * constructor drives timed screens while paint and key handlers read the same fields without
  * locking.
  */
-public final class MainCanvas extends GameCanvas implements Runnable, CommandListener {
+public final class MainCanvas extends BaseCanvas implements Runnable, CommandListener {
    public TTAppMIDlet midlet;
    public TextLoader textLoader;
    private GameScreen match;

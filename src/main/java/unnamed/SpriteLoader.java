@@ -17,7 +17,7 @@ final class SpriteLoader implements Runnable {
         if (index > 4) {
             return;
         }
-        gameState.strokeSprites = null;
+        GameScreen.setStrokeSprites(gameState, null);
         final Image[] batState = {
                 MainCanvas.loadImage("batsmanfull" + index),
                 MainCanvas.loadImage("squarecutfull" + index),
@@ -31,39 +31,41 @@ final class SpriteLoader implements Runnable {
                 MainCanvas.loadImage("ondrivefull" + index)
         };
 
-        gameState.strokeSprites = new Sprite[10];
+        final Sprite[] strokeSprites = new Sprite[10];
+        final int[] strokeWidths = GameScreen.getStrokeWidths(gameState);
+        final int[] strokeHeights = GameScreen.getStrokeHeights(gameState);
         
         // Set batsman sprite
-        gameState.strokeSprites[0] = new Sprite(batState[0], batState[0].getWidth() / 2, batState[0].getHeight());
-        gameState.strokeSprites[0].setPosition(gameState.strokeWidths[0], gameState.strokeHeights[0]);
+        strokeSprites[0] = new Sprite(batState[0], batState[0].getWidth() / 2, batState[0].getHeight());
+        strokeSprites[0].setPosition(strokeWidths[0], strokeHeights[0]);
         // Set square cut sprite
-        gameState.strokeSprites[1] = new Sprite(batState[1], batState[1].getWidth() / 5, batState[1].getHeight());
-        gameState.strokeSprites[1].setPosition(gameState.strokeWidths[1], gameState.strokeHeights[1]);
+        strokeSprites[1] = new Sprite(batState[1], batState[1].getWidth() / 5, batState[1].getHeight());
+        strokeSprites[1].setPosition(strokeWidths[1], strokeHeights[1]);
         // Set defence sprite
-        gameState.strokeSprites[2] = new Sprite(batState[2], batState[2].getWidth() / 3, batState[2].getHeight());
-        gameState.strokeSprites[2].setPosition(gameState.strokeWidths[2], gameState.strokeHeights[2]);
+        strokeSprites[2] = new Sprite(batState[2], batState[2].getWidth() / 3, batState[2].getHeight());
+        strokeSprites[2].setPosition(strokeWidths[2], strokeHeights[2]);
         // Set leg glance sprite
-        gameState.strokeSprites[3] = new Sprite(batState[3], batState[3].getWidth() / 4, batState[3].getHeight());
-        gameState.strokeSprites[3].setPosition(gameState.strokeWidths[3], gameState.strokeHeights[3]);
+        strokeSprites[3] = new Sprite(batState[3], batState[3].getWidth() / 4, batState[3].getHeight());
+        strokeSprites[3].setPosition(strokeWidths[3], strokeHeights[3]);
         // Set reverse sprite
-        gameState.strokeSprites[4] = new Sprite(batState[4], batState[4].getWidth() / 6, batState[4].getHeight());
-        gameState.strokeSprites[4].setPosition(gameState.strokeWidths[4], gameState.strokeHeights[4]);
+        strokeSprites[4] = new Sprite(batState[4], batState[4].getWidth() / 6, batState[4].getHeight());
+        strokeSprites[4].setPosition(strokeWidths[4], strokeHeights[4]);
         // Set helicopter sprite
-        gameState.strokeSprites[5] = new Sprite(batState[5], batState[5].getWidth() / 4, batState[5].getHeight());
-        gameState.strokeSprites[5].setPosition(gameState.strokeWidths[5], gameState.strokeHeights[5]);
+        strokeSprites[5] = new Sprite(batState[5], batState[5].getWidth() / 4, batState[5].getHeight());
+        strokeSprites[5].setPosition(strokeWidths[5], strokeHeights[5]);
         // Set pull sprite
-        gameState.strokeSprites[6] = new Sprite(batState[6], batState[6].getWidth() / 4, batState[6].getHeight());
-        gameState.strokeSprites[6].setPosition(gameState.strokeWidths[6], gameState.strokeHeights[6]);
+        strokeSprites[6] = new Sprite(batState[6], batState[6].getWidth() / 4, batState[6].getHeight());
+        strokeSprites[6].setPosition(strokeWidths[6], strokeHeights[6]);
         // Set cover drive sprite
-        gameState.strokeSprites[7] = new Sprite(batState[7], batState[7].getWidth() / 4, batState[7].getHeight());
-        gameState.strokeSprites[7].setPosition(gameState.strokeWidths[7], gameState.strokeHeights[7]);
+        strokeSprites[7] = new Sprite(batState[7], batState[7].getWidth() / 4, batState[7].getHeight());
+        strokeSprites[7].setPosition(strokeWidths[7], strokeHeights[7]);
         // Set straight drive sprite
-        gameState.strokeSprites[8] = new Sprite(batState[8], batState[8].getWidth() / 4, batState[8].getHeight());
-        gameState.strokeSprites[8].setPosition(gameState.strokeWidths[8], gameState.strokeHeights[8]);
+        strokeSprites[8] = new Sprite(batState[8], batState[8].getWidth() / 4, batState[8].getHeight());
+        strokeSprites[8].setPosition(strokeWidths[8], strokeHeights[8]);
         // Set on drive sprite
-        gameState.strokeSprites[9] = new Sprite(batState[9], batState[9].getWidth() / 5, batState[9].getHeight());
-        gameState.strokeSprites[9].setPosition(gameState.strokeWidths[9], gameState.strokeHeights[9]);
-
+        strokeSprites[9] = new Sprite(batState[9], batState[9].getWidth() / 5, batState[9].getHeight());
+        strokeSprites[9].setPosition(strokeWidths[9], strokeHeights[9]);
+        GameScreen.setStrokeSprites(gameState, strokeSprites);
     }
 
 }
