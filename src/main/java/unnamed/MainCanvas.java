@@ -21,7 +21,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
    public TextLoader textLoader;
    private GameScreen match;
    private RecordStoreHelper store;
-   private byte screenState = -1;
+   private volatile byte screenState = -1;
    private byte backState = -1;
    private int loadProgress = 0;
    private Image menuBackground;
