@@ -12,6 +12,11 @@ public final class GameConfig {
 
     public static int maxBalls = 15;
 
+    /**
+     * Address of the registration web service; the descriptor's Registration-URL replaces it.
+     */
+    public static String registrationUrl = "http://203.0.113.10/games/j2me/gullycricket/add_user_detail.php";
+
     private GameConfig() {
     }
 

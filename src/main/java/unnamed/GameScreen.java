@@ -2240,7 +2240,7 @@ public final class GameScreen implements CommandListener
 		switch (cmd.getCommandType())
 		{
 			case 4:
-				boolean submitted = RegistrationService.getInstance().registerUser(emailField.getString(), nameField.getString(), ageField.getString(), mobileField.getString());
+				boolean submitted = RegistrationService.getInstance().registerUser(nameField.getString(), ageField.getString(), emailField.getString(), mobileField.getString());
 				// Either outcome of registerUser leads back to the game in the same way.
 				if (submitted)
 				{

@@ -37,7 +37,7 @@ public final class RegistrationService {
         InputStream is = null;
         boolean success = false;
         try {
-            final String url = "http://203.0.113.10/games/j2me/gullycricket/add_user_detail.php?" +
+            final String url = GameConfig.registrationUrl + "?" +
                     "APPID=YOUR_APP_ID" +
                     "&FULL_NAME=" + encode(name) +
                     "&AGE=" + encode(age) +
