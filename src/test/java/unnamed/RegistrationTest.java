@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
@@ -66,7 +65,7 @@ public class RegistrationTest {
         }
         Command submit = (Command) Phone.read(match, "submitCommand");
         phone.input(() -> match.commandAction(submit, form));
-        assertSame(phone.canvas, display.getCurrent());
+        Phone.await("the game again", () -> display.getCurrent() == phone.canvas);
         String records = new String(Files.readAllBytes(new File(folder, "registrations.txt").toPath()));
         assertTrue(records, records.contains("FULL_NAME=Ann Lee AGE=34 EMAIL=ann@example.com MOBILE=5550100 "));
     }
