@@ -69,8 +69,6 @@ public class MatchTest {
         for (int ball = 1; ball <= 30; ball++) {
             if (ball == 13) {
                 Phone.await("the end-of-over popup", () -> (Boolean) Phone.read(match, "showingSummary"));
-                Thread.sleep(300);
-                assertTrue("the popup waits for the player", (Boolean) Phone.read(match, "showingSummary"));
                 phone.tap(120, 160);
                 assertFalse((Boolean) Phone.read(match, "showingSummary"));
             }

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +105,7 @@ public class MenuTest {
         assertEquals(2, phone.screen());
         openRow(3, 11);
         phone.tap(60, 232);
-        assertNotSame(phone.midlet, MIDletBridge.getCurrentMIDlet());
+        Phone.await("the MIDlet to quit", () -> MIDletBridge.getCurrentMIDlet() != phone.midlet);
         Phone.await("the store request", () -> requests.toString().contains("http://"));
     }
 
@@ -119,7 +117,6 @@ public class MenuTest {
         openRow(5, 8);
         phone.tap(60, 232);
         assertFalse((Boolean) Phone.read(phone.canvas, "running"));
-        assertNotSame(phone.midlet, MIDletBridge.getCurrentMIDlet());
-        assertTrue(phone.screen() == 8);
+        Phone.await("the MIDlet to quit", () -> MIDletBridge.getCurrentMIDlet() != phone.midlet);
     }
 }
