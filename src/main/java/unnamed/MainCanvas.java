@@ -137,8 +137,9 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          this.store = new RecordStoreHelper();
          SoundManager.getInstance().startLoading();
          AppInfo.versionPrefix = AppInfo.versionPrefix + midlet.getAppProperty("MIDlet-Version");
-         if (midlet.getAppProperty("Registration-URL") != null) {
-            GameConfig.registrationUrl = midlet.getAppProperty("Registration-URL");
+         String registrationUrl = midlet.getAppProperty("Registration-URL");
+         if (registrationUrl != null) {
+            GameConfig.registrationUrl = registrationUrl;
          }
          this.loadImages();
          String[] venuesAndOvers = null;
