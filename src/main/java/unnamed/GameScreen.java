@@ -170,11 +170,11 @@ public final class GameScreen implements CommandListener
 				// yesPressed picks the highlighted version of the leave button.
 				if (game.yesPressed)
 				{
-					g.drawImage(game.leaveGameImage2, 120, 320, 36);
+					g.drawImage(game.leaveGameImage2, 120, 320, 33);
 				}
 				else
 				{
-					g.drawImage(game.leaveGameImage1, 120, 320, 36);
+					g.drawImage(game.leaveGameImage1, 120, 320, 33);
 				}
 				break;
 			case 3:

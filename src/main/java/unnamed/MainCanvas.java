@@ -769,7 +769,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
             break;
          }
 
-         if (keyCode == 53 || key == 8) {
+         if ((keyCode == 53 || key == 8) && this.selectedIndex != -1) {
             // Venues are numbered from 1, so index 0 needs at least one unlocked venue; a locked
             // choice only restarts the "Locked" timer.
             if (this.selectedIndex + 1 <= this.unlockedVenues) {
@@ -800,7 +800,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       case 13:
          if (keyCode == -7) {
             this.setScreenState((byte)12);
-         } else if (keyCode == 53 || key == 8) {
+         } else if ((keyCode == 53 || key == 8) && this.selectedIndex != -1) {
             if (this.selectedIndex == 0) {
                this.themeImage = loadImage("daytheme" + this.venueIndex);
                // match is always set by the venue screen before this state is reached, so the
@@ -818,7 +818,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       case 14:
          if (keyCode == -7) {
             this.setScreenState((byte)13);
-         } else if (keyCode == 53 || key == 8) {
+         } else if ((keyCode == 53 || key == 8) && this.selectedIndex != -1) {
             // Start paths for unlocked venues and unlocked overs run the same steps; an index with
             // no matching over count leaves totalOvers unchanged.
             if (this.unlockedVenues > this.venueIndex) {

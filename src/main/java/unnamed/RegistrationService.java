@@ -59,13 +59,24 @@ public final class RegistrationService {
             if (b.toString().trim().length() == 24) {
                 success = true;
             }
-            is.close();
-            c.close();
-
         }
 
         catch (IOException e) {
             System.out.println("Exception in web service call -> " + e.toString());
+        }
+
+        finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (c != null) {
+                    c.close();
+                }
+            }
+
+            catch (IOException e) {
+            }
         }
 
         return success;

@@ -34,6 +34,11 @@ public final class TextLoader {
             return split(loadingText, "|");
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                textInputStream.close();
+            } catch (Exception e) {
+            }
         }
     }
 

@@ -47,6 +47,18 @@ public class MatchSetupTest {
     }
 
     @Test
+    public void confirmWithNothingHighlightedStaysOnTheScreen() throws Exception {
+        phone.key(53);
+        assertEquals(12, phone.screen());
+        phone.tap(70, 100);
+        phone.key(53);
+        assertEquals(13, phone.screen());
+        phone.tap(120, 90);
+        phone.key(53);
+        assertEquals(14, phone.screen());
+    }
+
+    @Test
     public void dayOrNightPicksThemeAndWicket() throws Exception {
         phone.tap(70, 100);
         phone.tap(120, 90);
