@@ -754,6 +754,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       case 11:
          if (keyCode == -6) {
             try {
+               this.running = false;
                this.midlet.exitApp();
                this.midlet.platformRequest("http://store.ovi.mobi");
             } catch (ConnectionNotFoundException e) {

@@ -105,6 +105,7 @@ public class MenuTest {
         assertEquals(2, phone.screen());
         openRow(3, 11);
         phone.tap(60, 232);
+        assertFalse((Boolean) Phone.read(phone.canvas, "running"));
         Phone.await("the MIDlet to quit", () -> MIDletBridge.getCurrentMIDlet() != phone.midlet);
         Phone.await("the store request", () -> requests.toString().contains("http://"));
     }
