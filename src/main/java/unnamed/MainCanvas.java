@@ -820,8 +820,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          if (keyCode == -7) {
             this.setScreenState((byte)13);
          } else if ((keyCode == 53 || key == 8) && this.selectedIndex != -1) {
-            // Start paths for unlocked venues and unlocked overs run the same steps; an index with
-            // no matching over count leaves totalOvers unchanged.
+            // Start paths for unlocked venues and unlocked overs run the same steps.
             if (this.unlockedVenues > this.venueIndex) {
                if (this.selectedIndex == 0) {
                   this.match.totalOvers = 5;
