@@ -10,7 +10,7 @@ public final class GameConfig {
 
     public static int timeoutMillis = 3000;
 
-    public static int maxBalls = 15;
+    public static int loadingPasses = 15;
 
     /**
      * Address of the registration web service; the descriptor's Registration-URL replaces it.

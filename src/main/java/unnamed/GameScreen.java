@@ -14,7 +14,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Match screen for a chase. state selects the phase: 3 is play, 4 won, 5 lost, 6 drawn, and -1 is
- * inactive. One instance is owned by a MainCanvas, which calls paint2, handleKey and runFrame.
+ * inactive. One instance is owned by a MainCanvas, which calls paint, handleKey and runFrame.
  */
 public final class GameScreen implements CommandListener
 {
@@ -128,7 +128,6 @@ public final class GameScreen implements CommandListener
 	 */
 	private int popupSeconds = 0;
 	private int popupTicks = 0;
-	private boolean unusedFlag = false;
 	private Form detailsForm;
 	private TextField emailField;
 	private TextField nameField;
@@ -155,7 +154,7 @@ public final class GameScreen implements CommandListener
 	 * Draws the current phase on a 240x320 canvas. Anchor 3 centres the image, 17 is top centre,
 	 * 20 top left and 24 top right. 33 is bottom centre and 36 is bottom left.
 	 */
-	public final void paint2(Graphics g)
+	public final void paint(Graphics g)
 	{
 		switch (state)
 		{
@@ -400,7 +399,7 @@ public final class GameScreen implements CommandListener
 		deliveryActive = false;
 		// Starts the background loader thread. This can fill strokeSprites later, after this
 		// method has returned.
-		startTicker(wicketsLost);
+		startSpriteLoader(wicketsLost);
 		bowlerImage = MainCanvas.loadImage("bowler");
 		// Each sheet is cut into equal frames across its width. The bowler has 9 frames, scores
 		// and umpire have 5, fielders have 7 and the wicket has 3.
@@ -458,7 +457,7 @@ public final class GameScreen implements CommandListener
 	 * Each call starts a new thread. It is called again after every ball and every lost wicket,
 	 * with the current wicket count.
 	 */
-	private void startTicker(int wickets)
+	private void startSpriteLoader(int wickets)
 	{
 		new Thread(new SpriteLoader(this, wickets)).start();
 	}
@@ -2361,7 +2360,7 @@ public final class GameScreen implements CommandListener
 		scoresSprite.setVisible(false);
 		wicketSprite.setFrame(0);
 		// Restarts the loader with the wicket count as it stands after this ball.
-		startTicker(wicketsLost);
+		startSpriteLoader(wicketsLost);
 		bowlerTick = 0;
 		batsmanTick = 0;
 		wicketTick = 0;
@@ -2780,7 +2779,7 @@ public final class GameScreen implements CommandListener
 					// loss check happens in the nextBall that follows.
 					SoundManager.getInstance().playSound(2);
 					++wicketsLost;
-					startTicker(wicketsLost);
+					startSpriteLoader(wicketsLost);
 				}
 				else if (shotType == 3)
 				{
@@ -2868,7 +2867,7 @@ public final class GameScreen implements CommandListener
 				{
 					SoundManager.getInstance().playSound(2);
 					++wicketsLost;
-					startTicker(wicketsLost);
+					startSpriteLoader(wicketsLost);
 				}
 				else if (shotType == 3)
 				{
@@ -2920,7 +2919,7 @@ public final class GameScreen implements CommandListener
 				{
 					SoundManager.getInstance().playSound(2);
 					++wicketsLost;
-					startTicker(wicketsLost);
+					startSpriteLoader(wicketsLost);
 				}
 				else if (shotType == 3)
 				{
@@ -2945,7 +2944,7 @@ public final class GameScreen implements CommandListener
 				{
 					SoundManager.getInstance().playSound(2);
 					++wicketsLost;
-					startTicker(wicketsLost);
+					startSpriteLoader(wicketsLost);
 				}
 				else if (shotType == 3)
 				{
@@ -2970,7 +2969,7 @@ public final class GameScreen implements CommandListener
 				{
 					SoundManager.getInstance().playSound(2);
 					++wicketsLost;
-					startTicker(wicketsLost);
+					startSpriteLoader(wicketsLost);
 				}
 				else if (shotType == 3)
 				{

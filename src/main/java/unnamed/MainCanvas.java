@@ -85,8 +85,6 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
    private String[] helpLines;
    private String[] menuItems;
    private String overlayText = new String();
-   private int scratchA = 0;
-   private int scratchB = 0;
    private int scrollPosition = 100;
    private boolean noPressed = false;
    public boolean yesPressed = false;
@@ -319,7 +317,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          }
          break;
       case 3:
-         this.match.paint2(g);
+         this.match.paint(g);
          break;
       case 4:
       case 5:
@@ -581,9 +579,9 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
                this.textLoader.loadText("Pause");
                this.textLoader.loadText("Overs");
                // Each pass through the loop reloads the menu background and text and advances
-               // loadProgress by one, so the logo screen stays up for GameConfig.maxBalls passes
+               // loadProgress by one, so the logo screen stays up for GameConfig.loadingPasses passes
                // unless a key or tap sets loadProgress to the limit.
-               if (this.loadProgress < GameConfig.maxBalls) {
+               if (this.loadProgress < GameConfig.loadingPasses) {
                   ++this.loadProgress;
                   Thread.sleep(1L);
                   Thread.yield();
@@ -685,7 +683,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       int key = this.getGameAction(keyCode);
       switch(this.screenState) {
       case 1:
-         this.loadProgress = GameConfig.maxBalls;
+         this.loadProgress = GameConfig.loadingPasses;
          break;
       case 2:
          // -6 (left soft key), game action 8 (fire) and 53 (key 5) all confirm the highlighted
@@ -1040,7 +1038,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       switch(this.screenState) {
       case 1:
          if (positiveReleaseX < 240 && positiveReleaseX > 0 && positiveReleaseY < 320 && positiveReleaseY > 0) {
-            this.loadProgress = GameConfig.maxBalls;
+            this.loadProgress = GameConfig.loadingPasses;
          }
          break;
       case 2:

@@ -20,8 +20,8 @@ public class StartTest {
 
     @Test
     public void tapOnLogoSkipsToMenu() throws Exception {
-        int passes = GameConfig.maxBalls;
-        GameConfig.maxBalls = Integer.MAX_VALUE;
+        int passes = GameConfig.loadingPasses;
+        GameConfig.loadingPasses = Integer.MAX_VALUE;
         Phone phone = new Phone();
         try {
             phone.awaitScreen(1);
@@ -30,7 +30,7 @@ public class StartTest {
             phone.tap(120, 160);
             phone.awaitScreen(2);
         } finally {
-            GameConfig.maxBalls = passes;
+            GameConfig.loadingPasses = passes;
             phone.quit();
         }
     }
