@@ -151,8 +151,7 @@ public final class GameScreen implements CommandListener
 	}
 
 	/**
-	 * Draws the current phase on a 240x320 canvas. Anchor 3 centres the image, 17 is top centre,
-	 * 20 top left and 24 top right. 33 is bottom centre and 36 is bottom left.
+	 * Draws the current phase on a 240x320 canvas.
 	 */
 	public final void paint(Graphics g)
 	{
@@ -160,39 +159,37 @@ public final class GameScreen implements CommandListener
 		{
 			case 6:
 				game.drawBackground(g);
-				g.drawImage(drawImage, 120, 180, 3);
+				g.drawImage(drawImage, 120, 180, Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(0xFFFF00);
-				// Font face 32 is the monospace face.
-				g.setFont(Font.getFont(32, Font.STYLE_BOLD, Font.SIZE_LARGE));
-				g.drawString("Oops! This is what happens", 120, 20, 17);
-				g.drawString("in case of a draw", 120, 40, 17);
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
+				g.drawString("Oops! This is what happens", 120, 20, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("in case of a draw", 120, 40, Graphics.TOP | Graphics.HCENTER);
 				// yesPressed picks the highlighted version of the leave button.
 				if (game.yesPressed)
 				{
-					g.drawImage(game.leaveGameImage2, 120, 320, 33);
+					g.drawImage(game.leaveGameImage2, 120, 320, Graphics.BOTTOM | Graphics.HCENTER);
 				}
 				else
 				{
-					g.drawImage(game.leaveGameImage1, 120, 320, 33);
+					g.drawImage(game.leaveGameImage1, 120, 320, Graphics.BOTTOM | Graphics.HCENTER);
 				}
 				break;
 			case 3:
 				if (game.themeImage != null)
 				{
-					g.drawImage(game.themeImage, 120, 160, 3);
+					g.drawImage(game.themeImage, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
 				}
-				// Face 64 is proportional, style 0 is plain and size 8 is small.
-				g.setFont(Font.getFont(64, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				if (scoreboardImage != null)
 				{
-					g.drawImage(scoreboardImage, 242, -1, 24);
+					g.drawImage(scoreboardImage, 242, -1, Graphics.TOP | Graphics.RIGHT);
 				}
 				g.setColor(0x000000);
-				g.drawString(new StringBuffer().append("Score: ").append(score).append("/").append(wicketsLost).toString(), 223, 5, 24);
+				g.drawString(new StringBuffer().append("Score: ").append(score).append("/").append(wicketsLost).toString(), 223, 5, Graphics.TOP | Graphics.RIGHT);
 				// The over text always ends in ".0". With 5 overs, 2 completed and 3 balls bowled
 				// it reads "Over: 2.3/5.0".
-				g.drawString(new StringBuffer().append("Over: ").append(completedOvers).append(".").append(ballsInOver).append("/").append(totalOvers).append(".0").toString(), 235, 20, 24);
-				g.drawString(new StringBuffer().append("Target: ").append(target).toString(), 221, 35, 24);
+				g.drawString(new StringBuffer().append("Over: ").append(completedOvers).append(".").append(ballsInOver).append("/").append(totalOvers).append(".0").toString(), 235, 20, Graphics.TOP | Graphics.RIGHT);
+				g.drawString(new StringBuffer().append("Target: ").append(target).toString(), 221, 35, Graphics.TOP | Graphics.RIGHT);
 				// Paint order sets the stacking. The ball goes first, so the wicket, batsman,
 				// bowler, umpire and fielders are drawn over it.
 				ballSprite.paint(g);
@@ -237,11 +234,11 @@ public final class GameScreen implements CommandListener
 				g.setColor(0xFFFFFF);
 				if (game.yesPressed)
 				{
-					g.drawImage(game.pauseImage2, 10, 10, 20);
+					g.drawImage(game.pauseImage2, 10, 10, Graphics.TOP | Graphics.LEFT);
 				}
 				else
 				{
-					g.drawImage(game.pauseImage1, 10, 10, 20);
+					g.drawImage(game.pauseImage1, 10, 10, Graphics.TOP | Graphics.LEFT);
 				}
 				// End-of-over popup, shown after each sixth ball. It is drawn last so it sits
 				// above the pause button and all sprites.
@@ -255,56 +252,56 @@ public final class GameScreen implements CommandListener
 					// This black fill is inset from the popup edges (7 and 5 on the left and top,
 					// 13 narrower and shorter) so the image's own border stays visible.
 					g.fillRect(x + 7, y + 5, popupImage.getWidth() - 13, popupImage.getHeight() - 13);
-					g.drawImage(popupImage, x, y, 20);
+					g.drawImage(popupImage, x, y, Graphics.TOP | Graphics.LEFT);
 					g.setColor(0xFFFFFF);
-					g.setFont(Font.getFont(64, 0, 8));
-					g.drawString(new StringBuffer().append("You need ").append(runsNeeded).append(" runs").toString(), 120, 118, 17);
-					g.drawString(new StringBuffer().append("in ").append(ballsRemaining).append(" balls").toString(), 120, 138, 17);
+					g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+					g.drawString(new StringBuffer().append("You need ").append(runsNeeded).append(" runs").toString(), 120, 118, Graphics.TOP | Graphics.HCENTER);
+					g.drawString(new StringBuffer().append("in ").append(ballsRemaining).append(" balls").toString(), 120, 138, Graphics.TOP | Graphics.HCENTER);
 					// Uses the singular "wicket" only for exactly one remaining.
 					if (wicketsRemaining == 1)
 					{
-						g.drawString(new StringBuffer().append("with ").append(wicketsRemaining).append(" wicket").toString(), 120, 158, 17);
+						g.drawString(new StringBuffer().append("with ").append(wicketsRemaining).append(" wicket").toString(), 120, 158, Graphics.TOP | Graphics.HCENTER);
 					}
 					else
 					{
-						g.drawString(new StringBuffer().append("with ").append(wicketsRemaining).append(" wickets").toString(), 120, 158, 17);
+						g.drawString(new StringBuffer().append("with ").append(wicketsRemaining).append(" wickets").toString(), 120, 158, Graphics.TOP | Graphics.HCENTER);
 					}
-					g.drawString(" in hand", 120, 178, 17);
+					g.drawString(" in hand", 120, 178, Graphics.TOP | Graphics.HCENTER);
 				}
 				break;
 			case 4:
 				game.drawBackground(g);
-				g.drawImage(gameWinImage, 120, 180, 3);
+				g.drawImage(gameWinImage, 120, 180, Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(0xFFFF00);
-				g.setFont(Font.getFont(32, Font.STYLE_BOLD, Font.SIZE_LARGE));
-				g.drawString("Congratulations !!", 120, 20, 17);
-				g.drawString("Superb Chase", 120, 40, 17);
-				g.drawString("You won this match !!", 120, 60, 17);
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
+				g.drawString("Congratulations !!", 120, 20, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("Superb Chase", 120, 40, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("You won this match !!", 120, 60, Graphics.TOP | Graphics.HCENTER);
 				if (game.yesPressed)
 				{
-					g.drawImage(game.leaveGameImage2, 120, 320, 33);
+					g.drawImage(game.leaveGameImage2, 120, 320, Graphics.BOTTOM | Graphics.HCENTER);
 				}
 				else
 				{
-					g.drawImage(game.leaveGameImage1, 120, 320, 33);
+					g.drawImage(game.leaveGameImage1, 120, 320, Graphics.BOTTOM | Graphics.HCENTER);
 				}
 				break;
 			case 5:
 				game.drawBackground(g);
-				g.drawImage(lostImage, 120, 180, 3);
+				g.drawImage(lostImage, 120, 180, Graphics.HCENTER | Graphics.VCENTER);
 				// split on "|" turns the string into two lines, so parts always has index 0 and 1.
 				String[] parts = TextLoader.split("Oops, Bad Luck!!!|You lost this match", "|");
 				g.setColor(0xFFFF00);
-				g.setFont(Font.getFont(32, Font.STYLE_PLAIN, Font.SIZE_LARGE));
-				g.drawString(parts[0], 120, 30, 17);
-				g.drawString(parts[1], 120, 60, 17);
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE));
+				g.drawString(parts[0], 120, 30, Graphics.TOP | Graphics.HCENTER);
+				g.drawString(parts[1], 120, 60, Graphics.TOP | Graphics.HCENTER);
 				if (game.yesPressed)
 				{
-					g.drawImage(game.leaveGameImage2, 120, 320, 33);
+					g.drawImage(game.leaveGameImage2, 120, 320, Graphics.BOTTOM | Graphics.HCENTER);
 				}
 				else
 				{
-					g.drawImage(game.leaveGameImage1, 120, 320, 33);
+					g.drawImage(game.leaveGameImage1, 120, 320, Graphics.BOTTOM | Graphics.HCENTER);
 				}
 				break;
 		}

@@ -281,10 +281,10 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       case 0:
          g.setColor(0);
          g.fillRect(0, 0, 240, 320);
-         g.drawImage(this.splashImage, 120, 160, 3);
+         g.drawImage(this.splashImage, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
          break;
       case 1:
-         g.drawImage(this.logoImage, 120, 160, 3);
+         g.drawImage(this.logoImage, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
          break;
       case 2:
          this.drawBackground(g);
@@ -293,21 +293,21 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
 
          for(int index = 0; index < i; ++index) {
             if (this.selectedIndex == index) {
-               g.drawImage(this.menuSelectedImages[index], (240 - this.menuSelectedImages[index].getWidth()) / 2, y, 20);
+               g.drawImage(this.menuSelectedImages[index], (240 - this.menuSelectedImages[index].getWidth()) / 2, y, Graphics.TOP | Graphics.LEFT);
             } else {
-               g.drawImage(this.menuImages[index], (240 - this.menuImages[index].getWidth()) / 2, y, 20);
+               g.drawImage(this.menuImages[index], (240 - this.menuImages[index].getWidth()) / 2, y, Graphics.TOP | Graphics.LEFT);
             }
 
             // Row 1 is the sound row; the on/off marker is drawn 3 pixels below that row's top.
             if (index == 1 && this.soundToggleImages != null) {
                if (this.soundToggleImages[0] != null) {
                   if (SoundManager.getInstance().isSoundEnabled()) {
-                     g.drawImage(this.soundToggleImages[0], 135, y + 3, 20);
+                     g.drawImage(this.soundToggleImages[0], 135, y + 3, Graphics.TOP | Graphics.LEFT);
                   } else {
-                     g.drawImage(this.soundToggleImages[1], 135, y + 3, 20);
+                     g.drawImage(this.soundToggleImages[1], 135, y + 3, Graphics.TOP | Graphics.LEFT);
                   }
                } else {
-                  g.drawImage(this.soundToggleImages[1], 135, y + 3, 20);
+                  g.drawImage(this.soundToggleImages[1], 135, y + 3, Graphics.TOP | Graphics.LEFT);
                }
             }
 
@@ -327,18 +327,18 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          break;
       case 6:
          this.drawBackground(g);
-         g.drawImage(this.backgroundTabImage, 120, 150, 3);
-         g.drawImage(this.helpTitleImage, 120, 20, 3);
+         g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.helpTitleImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
          g.setColor(16777215);
          g.setClip(0, 50, 240, 210);
-         g.setFont(Font.getFont(64, 0, 8));
+         g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
          if (this.helpLines != null) {
             i = this.helpLines.length;
 
             for(int line = 1; line < i; ++line) {
                // With helpScroll at 0 the first drawn line (index 1) sits at Y 20 + 22 + 10 + 30 =
                // 82; line 0 of the help text is never drawn.
-               g.drawString(this.helpLines[line], 120, 20 + line * 22 + 10 + (30 - this.helpScroll), 17);
+               g.drawString(this.helpLines[line], 120, 20 + line * 22 + 10 + (30 - this.helpScroll), Graphics.TOP | Graphics.HCENTER);
             }
          }
 
@@ -346,215 +346,215 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          break;
       case 7:
          this.drawBackground(g);
-         g.drawImage(this.backgroundTabImage, 120, 150, 3);
-         g.drawImage(this.aboutUsTitleImage, 120, 20, 3);
-         g.drawImage(this.aboutUsTextImage, 120, 145, 3);
+         g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.aboutUsTitleImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.aboutUsTextImage, 120, 145, Graphics.HCENTER | Graphics.VCENTER);
          break;
       case 8:
          this.drawBackground(g);
-         g.drawImage(this.backgroundTabImage, 120, 150, 3);
-         g.drawImage(this.exitImage, 120, 20, 3);
-         g.drawImage(this.exitTextImage, 120, 130, 3);
+         g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.exitImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.exitTextImage, 120, 130, Graphics.HCENTER | Graphics.VCENTER);
          if (this.yesPressed) {
-            g.drawImage(this.yesSelectedImage, 60, 240, 3);
+            g.drawImage(this.yesSelectedImage, 60, 240, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.yesImage, 60, 240, 3);
+            g.drawImage(this.yesImage, 60, 240, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          if (this.noPressed) {
-            g.drawImage(this.noSelectedImage, 180, 240, 3);
+            g.drawImage(this.noSelectedImage, 180, 240, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.noImage, 180, 240, 3);
+            g.drawImage(this.noImage, 180, 240, Graphics.HCENTER | Graphics.VCENTER);
          }
          break;
       case 11:
          this.drawBackground(g);
-         g.drawImage(this.backgroundTabImage, 120, 150, 3);
-         g.drawImage(this.moreGamesTitleImage, 120, 20, 3);
-         g.drawImage(this.moreGamesTextImage, 120, 130, 3);
+         g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.moreGamesTitleImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.moreGamesTextImage, 120, 130, Graphics.HCENTER | Graphics.VCENTER);
          if (this.yesPressed) {
-            g.drawImage(this.yesSelectedImage, 60, 240, 3);
+            g.drawImage(this.yesSelectedImage, 60, 240, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.yesImage, 60, 240, 3);
+            g.drawImage(this.yesImage, 60, 240, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          if (this.noPressed) {
-            g.drawImage(this.noSelectedImage, 180, 240, 3);
+            g.drawImage(this.noSelectedImage, 180, 240, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.noImage, 180, 240, 3);
+            g.drawImage(this.noImage, 180, 240, Graphics.HCENTER | Graphics.VCENTER);
          }
          break;
       case 12:
          this.drawBackground(g);
-         g.drawImage(this.backgroundTabImage, 120, 150, 3);
-         g.drawImage(this.selectVenueImage, 120, 20, 3);
-         g.drawImage(this.venue1Image, 70, 100, 3);
-         g.drawImage(this.venue2Image, 170, 100, 3);
-         g.drawImage(this.venue3Image, 70, 210, 3);
-         g.drawImage(this.venue4Image, 170, 210, 3);
+         g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.selectVenueImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.venue1Image, 70, 100, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.venue2Image, 170, 100, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.venue3Image, 70, 210, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.venue4Image, 170, 210, Graphics.HCENTER | Graphics.VCENTER);
          if (this.unlockedVenues < 2) {
-            g.drawImage(this.lockImage, 170, 95, 3);
+            g.drawImage(this.lockImage, 170, 95, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          if (this.unlockedVenues < 3) {
-            g.drawImage(this.lockImage, 70, 205, 3);
+            g.drawImage(this.lockImage, 70, 205, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          if (this.unlockedVenues < 4) {
-            g.drawImage(this.lockImage, 170, 205, 3);
+            g.drawImage(this.lockImage, 170, 205, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          // Selection highlight and the "Locked" warning are shown only for venues already
          // unlocked; selectedIndex -1 also passes this test but matches no highlight position.
          if (this.unlockedVenues >= this.selectedIndex + 1) {
             if (this.selectedIndex == 0) {
-               g.drawImage(this.venueSelectionImage, 70, 95, 3);
+               g.drawImage(this.venueSelectionImage, 70, 95, Graphics.HCENTER | Graphics.VCENTER);
             } else if (this.selectedIndex == 1) {
-               g.drawImage(this.venueSelectionImage, 170, 95, 3);
+               g.drawImage(this.venueSelectionImage, 170, 95, Graphics.HCENTER | Graphics.VCENTER);
             } else if (this.selectedIndex == 2) {
-               g.drawImage(this.venueSelectionImage, 70, 205, 3);
+               g.drawImage(this.venueSelectionImage, 70, 205, Graphics.HCENTER | Graphics.VCENTER);
             } else if (this.selectedIndex == 3) {
-               g.drawImage(this.venueSelectionImage, 170, 205, 3);
+               g.drawImage(this.venueSelectionImage, 170, 205, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             // lockedTicks is reset to 0 by a rejected choice and counts up in the run loop, so
             // "Locked" stays visible for 100 passes.
             if (this.lockedTicks < 100) {
                g.setColor(16711680);
-               g.setFont(Font.getFont(32, 1, 16));
-               g.drawString("Locked", 120, 97 + 42, 17);
+               g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
+               g.drawString("Locked", 120, 97 + 42, Graphics.TOP | Graphics.HCENTER);
             }
          }
          break;
       case 13:
          this.drawBackground(g);
-         g.drawImage(this.backgroundTabImage, 120, 150, 3);
-         g.drawImage(this.gameModeImage, 120, 20, 3);
+         g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.gameModeImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
          if (this.match != null) {
             switch(this.venueIndex) {
             case 1:
-               g.drawImage(this.day1Image, 120, 90, 3);
-               g.drawImage(this.night1Image, 120, 205, 3);
+               g.drawImage(this.day1Image, 120, 90, Graphics.HCENTER | Graphics.VCENTER);
+               g.drawImage(this.night1Image, 120, 205, Graphics.HCENTER | Graphics.VCENTER);
                break;
             case 2:
-               g.drawImage(this.day2Image, 120, 90, 3);
-               g.drawImage(this.night2Image, 120, 205, 3);
+               g.drawImage(this.day2Image, 120, 90, Graphics.HCENTER | Graphics.VCENTER);
+               g.drawImage(this.night2Image, 120, 205, Graphics.HCENTER | Graphics.VCENTER);
                break;
             case 3:
-               g.drawImage(this.day3Image, 120, 90, 3);
-               g.drawImage(this.night3Image, 120, 205, 3);
+               g.drawImage(this.day3Image, 120, 90, Graphics.HCENTER | Graphics.VCENTER);
+               g.drawImage(this.night3Image, 120, 205, Graphics.HCENTER | Graphics.VCENTER);
                break;
             case 4:
-               g.drawImage(this.day4Image, 120, 90, 3);
-               g.drawImage(this.night4Image, 120, 205, 3);
+               g.drawImage(this.day4Image, 120, 90, Graphics.HCENTER | Graphics.VCENTER);
+               g.drawImage(this.night4Image, 120, 205, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             if (this.selectedIndex == 0) {
-               g.drawImage(this.themeSelectionImage, 120, 90, 3);
+               g.drawImage(this.themeSelectionImage, 120, 90, Graphics.HCENTER | Graphics.VCENTER);
             } else if (this.selectedIndex == 1) {
-               g.drawImage(this.themeSelectionImage, 120, 205, 3);
+               g.drawImage(this.themeSelectionImage, 120, 205, Graphics.HCENTER | Graphics.VCENTER);
             }
 
-            g.drawString(this.overlayText, 0, 0, 17);
+            g.drawString(this.overlayText, 0, 0, Graphics.TOP | Graphics.HCENTER);
          }
          break;
       case 14:
          this.drawBackground(g);
-         g.drawImage(this.backgroundTabImage, 120, 150, 3);
-         g.drawImage(this.selectOverImage, 120, 20, 3);
+         g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.selectOverImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
          if (this.selectedIndex == 0) {
-            g.drawImage(this.fiveOvers2Image, 120, 80, 3);
+            g.drawImage(this.fiveOvers2Image, 120, 80, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.fiveOvers1Image, 120, 80, 3);
+            g.drawImage(this.fiveOvers1Image, 120, 80, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          // When more venues are unlocked than the one chosen, all over lengths are open; otherwise
          // unlockedOvers decides which are shown as locked.
          if (this.unlockedVenues > this.venueIndex) {
             if (this.selectedIndex == 1) {
-               g.drawImage(this.tenOvers2Image, 120, 150, 3);
+               g.drawImage(this.tenOvers2Image, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
             } else {
-               g.drawImage(this.tenOvers1Image, 120, 150, 3);
+               g.drawImage(this.tenOvers1Image, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             if (this.selectedIndex == 2) {
-               g.drawImage(this.fifteenOvers2Image, 120, 220, 3);
+               g.drawImage(this.fifteenOvers2Image, 120, 220, Graphics.HCENTER | Graphics.VCENTER);
             } else {
-               g.drawImage(this.fifteenOvers1Image, 120, 220, 3);
+               g.drawImage(this.fifteenOvers1Image, 120, 220, Graphics.HCENTER | Graphics.VCENTER);
             }
          } else {
             if (this.unlockedOvers < 2) {
-               g.drawImage(this.tenOversLockedImage, 120, 150, 3);
+               g.drawImage(this.tenOversLockedImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
             } else if (this.selectedIndex == 1) {
-               g.drawImage(this.tenOvers2Image, 120, 150, 3);
+               g.drawImage(this.tenOvers2Image, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
             } else {
-               g.drawImage(this.tenOvers1Image, 120, 150, 3);
+               g.drawImage(this.tenOvers1Image, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             if (this.unlockedOvers < 3) {
-               g.drawImage(this.fifteenOversLockedImage, 120, 220, 3);
+               g.drawImage(this.fifteenOversLockedImage, 120, 220, Graphics.HCENTER | Graphics.VCENTER);
             } else if (this.selectedIndex == 2) {
-               g.drawImage(this.fifteenOvers2Image, 120, 220, 3);
+               g.drawImage(this.fifteenOvers2Image, 120, 220, Graphics.HCENTER | Graphics.VCENTER);
             } else {
-               g.drawImage(this.fifteenOvers1Image, 120, 220, 3);
+               g.drawImage(this.fifteenOvers1Image, 120, 220, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             if (this.unlockedOvers >= this.selectedIndex + 1 && this.lockedTicks < 100) {
                g.setColor(16711680);
-               g.setFont(Font.getFont(32, 1, 16));
-               g.drawString("Locked", 120, 52 + 46, 17);
+               g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
+               g.drawString("Locked", 120, 52 + 46, Graphics.TOP | Graphics.HCENTER);
             }
          }
          break;
       case 15:
          this.drawBackground(g);
-         g.drawImage(this.soundImage, 120, 135, 3);
+         g.drawImage(this.soundImage, 120, 135, Graphics.HCENTER | Graphics.VCENTER);
          if (this.selectedIndex == 3) {
-            g.drawImage(this.leaveGameImage2, 120, 245, 3);
+            g.drawImage(this.leaveGameImage2, 120, 245, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.leaveGameImage1, 120, 245, 3);
+            g.drawImage(this.leaveGameImage1, 120, 245, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          if (this.selectedIndex == 0) {
-            g.drawImage(this.resumeImage2, 120, 80, 3);
+            g.drawImage(this.resumeImage2, 120, 80, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.resumeImage1, 120, 80, 3);
+            g.drawImage(this.resumeImage1, 120, 80, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          if (SoundManager.getInstance().isSoundEnabled()) {
-            g.drawImage(this.onImage, 160, 123, 3);
+            g.drawImage(this.onImage, 160, 123, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.offImage, 160, 123, 3);
+            g.drawImage(this.offImage, 160, 123, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          if (this.selectedIndex == 2) {
-            g.drawImage(this.helpImage2, 120, 190, 3);
+            g.drawImage(this.helpImage2, 120, 190, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.helpImage1, 120, 190, 3);
+            g.drawImage(this.helpImage1, 120, 190, Graphics.HCENTER | Graphics.VCENTER);
          }
          break;
       case 16:
          this.drawBackground(g);
-         g.drawImage(this.backgroundTabImage, 120, 150, 3);
-         g.drawImage(this.leaveGameTitleImage, 120, 20, 3);
-         g.drawImage(this.leaveGameTextImage, 120, 120, 3);
+         g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.leaveGameTitleImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(this.leaveGameTextImage, 120, 120, Graphics.HCENTER | Graphics.VCENTER);
          if (this.yesPressed) {
-            g.drawImage(this.yesSelectedImage, 60, 240, 3);
+            g.drawImage(this.yesSelectedImage, 60, 240, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.yesImage, 60, 240, 3);
+            g.drawImage(this.yesImage, 60, 240, Graphics.HCENTER | Graphics.VCENTER);
          }
 
          if (this.noPressed) {
-            g.drawImage(this.noSelectedImage, 180, 240, 3);
+            g.drawImage(this.noSelectedImage, 180, 240, Graphics.HCENTER | Graphics.VCENTER);
          } else {
-            g.drawImage(this.noImage, 180, 240, 3);
+            g.drawImage(this.noImage, 180, 240, Graphics.HCENTER | Graphics.VCENTER);
          }
       }
 
    }
 
    public final void drawBackground(Graphics g) {
-      g.drawImage(this.menuBackground, 120, 160, 3);
+      g.drawImage(this.menuBackground, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
    }
 
    public final void refresh() {
