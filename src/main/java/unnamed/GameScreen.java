@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -200,7 +201,7 @@ public final class GameScreen implements CommandListener
 				if (strokeSprites != null)
 				{
 					// strokeIndex stays in 0..9 here, because handleKey only stores key values
-					// 49..57 minus 48.
+					// KEY_NUM1..KEY_NUM9 minus KEY_NUM0.
 					strokeSprites[strokeIndex].paint(g);
 				}
 				if (bowlerSprite != null)
@@ -487,10 +488,10 @@ public final class GameScreen implements CommandListener
 					SoundManager.getInstance().stopSound();
 					SoundManager.getInstance().playLooped();
 				}
-				else if (keyCode >= 49 && keyCode <= 57 && !strokePlayed && !showingSummary)
+				else if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9 && !strokePlayed && !showingSummary)
 				{
 					batsmanTick = 0;
-					strokeIndex = keyCode - 48;
+					strokeIndex = keyCode - Canvas.KEY_NUM0;
 					System.out.println(new StringBuffer().append("mStrokeIndex = ").append(strokeIndex).toString());
 					// shotType is 0..3. Math.abs of Integer.MIN_VALUE stays negative, but
 					// MIN_VALUE % 4 is 0, so the result is never negative.
@@ -2229,13 +2230,13 @@ public final class GameScreen implements CommandListener
 	}
 
 	/**
-	 * Handles the details form. Type 4 is Command.OK (Submit) and type 7 is Command.EXIT (Cancel).
+	 * Handles the details form's Submit and Cancel commands.
 	 */
 	public final void commandAction(Command cmd, Displayable disp)
 	{
 		switch (cmd.getCommandType())
 		{
-			case 4:
+			case Command.OK:
 				boolean submitted = RegistrationService.getInstance().registerUser(nameField.getString(), ageField.getString(), emailField.getString(), mobileField.getString());
 				// Either outcome of registerUser leads back to the game in the same way.
 				if (submitted)
@@ -2252,7 +2253,7 @@ public final class GameScreen implements CommandListener
 				}
 				break;
 			// Cancel does not set formDone, so play resumes without waiting for a key.
-			case 7:
+			case Command.EXIT:
 				formShowing = false;
 				game.midlet.getDisplay().setCurrent(game);
 				break;
@@ -2280,16 +2281,16 @@ public final class GameScreen implements CommandListener
 			formShowing = true;
 			formShown = true;
 			detailsForm = new Form("Enter your details");
-			emailField = new TextField("Email :", "", 25, 1);
-			nameField = new TextField("Name :", "", 25, 0);
-			ageField = new TextField("Age :", "", 25, 2);
-			mobileField = new TextField("Mobile :", "", 25, 3);
+			emailField = new TextField("Email :", "", 25, TextField.EMAILADDR);
+			nameField = new TextField("Name :", "", 25, TextField.ANY);
+			ageField = new TextField("Age :", "", 25, TextField.NUMERIC);
+			mobileField = new TextField("Mobile :", "", 25, TextField.PHONENUMBER);
 			detailsForm.append(emailField);
 			detailsForm.append(nameField);
 			detailsForm.append(ageField);
 			detailsForm.append(mobileField);
-			submitCommand = new Command("Submit", 4, 1);
-			cancelCommand = new Command("Cancel", 7, 0);
+			submitCommand = new Command("Submit", Command.OK, 1);
+			cancelCommand = new Command("Cancel", Command.EXIT, 0);
 			detailsForm.addCommand(submitCommand);
 			detailsForm.addCommand(cancelCommand);
 			detailsForm.setCommandListener(this);

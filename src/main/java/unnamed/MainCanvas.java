@@ -88,7 +88,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
    private int scrollPosition = 100;
    private boolean noPressed = false;
    public boolean yesPressed = false;
-   private Command backCommand = new Command("Back", 2, 1);
+   private Command backCommand = new Command("Back", Command.BACK, 1);
    public int unlockedVenues = 1;
    public int unlockedOvers = 1;
    private Image[] menuImages;
@@ -686,9 +686,9 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          this.loadProgress = GameConfig.loadingPasses;
          break;
       case 2:
-         // -6 (left soft key), game action 8 (fire) and 53 (key 5) all confirm the highlighted
-         // item; pointer taps reuse 53.
-         if (keyCode == -6 || key == 8 || keyCode == 53) {
+         // -6 (left soft key), FIRE and KEY_NUM5 all confirm the highlighted item; pointer taps
+         // reuse KEY_NUM5.
+         if (keyCode == -6 || key == FIRE || keyCode == KEY_NUM5) {
             if (this.selectedIndex == 0) {
                this.selectedIndex = -1;
                this.lockedTicks = 100;
@@ -729,7 +729,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          break;
       case 8:
       case 16:
-         if (keyCode == -6 || key == 8 || keyCode == 53) {
+         if (keyCode == -6 || key == FIRE || keyCode == KEY_NUM5) {
             // Confirming from the pause menu's leave dialog only returns to the main menu and
             // drops the match; confirming from the main exit dialog quits the app.
             if (this.backState == 15) {
@@ -768,7 +768,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
             break;
          }
 
-         if ((keyCode == 53 || key == 8) && this.selectedIndex != -1) {
+         if ((keyCode == KEY_NUM5 || key == FIRE) && this.selectedIndex != -1) {
             // Venues are numbered from 1, so index 0 needs at least one unlocked venue; a locked
             // choice only restarts the "Locked" timer.
             if (this.selectedIndex + 1 <= this.unlockedVenues) {
@@ -799,7 +799,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       case 13:
          if (keyCode == -7) {
             this.setScreenState((byte)12);
-         } else if ((keyCode == 53 || key == 8) && this.selectedIndex != -1) {
+         } else if ((keyCode == KEY_NUM5 || key == FIRE) && this.selectedIndex != -1) {
             if (this.selectedIndex == 0) {
                this.themeImage = loadImage("daytheme" + this.venueIndex);
                // match is always set by the venue screen before this state is reached, so the
@@ -817,7 +817,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       case 14:
          if (keyCode == -7) {
             this.setScreenState((byte)13);
-         } else if ((keyCode == 53 || key == 8) && this.selectedIndex != -1) {
+         } else if ((keyCode == KEY_NUM5 || key == FIRE) && this.selectedIndex != -1) {
             // Start paths for unlocked venues and unlocked overs run the same steps.
             if (this.unlockedVenues > this.venueIndex) {
                if (this.selectedIndex == 0) {
@@ -863,7 +863,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          }
          break;
       case 15:
-         if (keyCode == 53 || key == 8) {
+         if (keyCode == KEY_NUM5 || key == FIRE) {
             switch(this.selectedIndex) {
             case 0:
                SoundManager.getInstance().stopSound();
@@ -991,34 +991,34 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       this.refresh();
    }
 
-   // Maps the last press/release pair to a keypad code (53 for a tap, else the
+   // Maps the last press/release pair to a keypad code (KEY_NUM5 for a tap, else the
    // direction of the swipe); 500 if no direction matches. Resets the stored points.
    private int getSwipeCode() {
       int code = 500;
       // A press and release within 4 pixels of each other on both axes counts as a tap and maps to
-      // 53, the same code the menus treat as select.
+      // KEY_NUM5, the same code the menus treat as select.
       if (this.pressX > this.releaseX - 5 && this.pressX < this.releaseX + 5 && this.pressY > this.releaseY - 5 && this.pressY < this.releaseY + 5) {
-         code = 53;
+         code = KEY_NUM5;
       } else if (this.pressY - 20 < this.releaseY && this.pressY + 20 > this.releaseY) {
          if (this.pressX > this.releaseX) {
-            code = 52;
+            code = KEY_NUM4;
          } else if (this.pressX < this.releaseX) {
-            code = 54;
+            code = KEY_NUM6;
          }
       } else if (this.releaseX < this.pressX - 20 && this.releaseY < this.pressY) {
-         code = 49;
+         code = KEY_NUM1;
       } else if (this.pressX - 20 < this.releaseX && this.pressX + 20 > this.releaseX) {
          if (this.pressY > this.releaseY) {
-            code = 50;
+            code = KEY_NUM2;
          } else if (this.pressY < this.releaseY) {
-            code = 56;
+            code = KEY_NUM8;
          }
       } else if (this.releaseX > this.pressX + 20 && this.releaseY < this.pressY) {
-         code = 51;
+         code = KEY_NUM3;
       } else if (this.releaseX < this.pressX - 20 && this.releaseY > this.pressY) {
-         code = 55;
+         code = KEY_NUM7;
       } else if (this.releaseX > this.pressX + 20 && this.releaseY > this.pressY) {
-         code = 57;
+         code = KEY_NUM9;
       }
 
       // Clearing the stored points to -1 means a second call without a new press and release
@@ -1043,17 +1043,17 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          break;
       case 2:
          if (isInRect(positiveReleaseX, positiveReleaseY, 75, 20, 160, 48)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 42, 72, 195, 99)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 80, 120, 156, 144)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 45, 180, 190, 195)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 25, 220, 212, 247)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 75, 265, 161, 298)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          }
 
          // Touch only highlights during the press; after the release has acted, the highlight is
@@ -1091,13 +1091,13 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          break;
       case 12:
          if (isInRect(positiveReleaseX, positiveReleaseY, 30, 44, 105, 140)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 130, 44, 205, 140)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 30, 155, 105, 250)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 130, 155, 205, 250)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          }
 
          if (this.selectedIndex != -1) {
@@ -1106,9 +1106,9 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          break;
       case 13:
          if (isInRect(positiveReleaseX, positiveReleaseY, 40, 46, 195, 135)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 40, 113, 195, 251)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          }
 
          if (this.selectedIndex != -1) {
@@ -1117,11 +1117,11 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          break;
       case 14:
          if (isInRect(positiveReleaseX, positiveReleaseY, 53, 56, 184, 90)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 51, 127, 185, 159)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 53, 196, 186, 231)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          }
 
          if (this.selectedIndex != -1) {
@@ -1130,13 +1130,13 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          break;
       case 15:
          if (isInRect(positiveReleaseX, positiveReleaseY, 77, 165, 161, 190)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 56, 50, 183, 80)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 32, 220, 208, 246)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          } else if (isInRect(positiveReleaseX, positiveReleaseY, 39, 108, 195, 135)) {
-            this.keyPressed(53);
+            this.keyPressed(KEY_NUM5);
          }
 
          if (this.selectedIndex != -1) {
@@ -1204,10 +1204,10 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       this.lockedTicks = 100;
       if (this.screenState == 2) {
          this.selectedIndex = 5;
-         this.keyPressed(53);
+         this.keyPressed(KEY_NUM5);
       } else if (this.screenState == 15) {
          this.selectedIndex = 0;
-         this.keyPressed(53);
+         this.keyPressed(KEY_NUM5);
       } else if (this.screenState == 3) {
          this.match.handleKey(-6);
          this.selectedIndex = -1;
