@@ -186,11 +186,11 @@ public final class GameScreen implements CommandListener
 					g.drawImage(scoreboardImage, 242, -1, Graphics.TOP | Graphics.RIGHT);
 				}
 				g.setColor(0x000000);
-				g.drawString(new StringBuffer().append("Score: ").append(score).append("/").append(wicketsLost).toString(), 223, 5, Graphics.TOP | Graphics.RIGHT);
+				g.drawString("Score: " + score + "/" + wicketsLost, 223, 5, Graphics.TOP | Graphics.RIGHT);
 				// The over text always ends in ".0". With 5 overs, 2 completed and 3 balls bowled
 				// it reads "Over: 2.3/5.0".
-				g.drawString(new StringBuffer().append("Over: ").append(completedOvers).append(".").append(ballsInOver).append("/").append(totalOvers).append(".0").toString(), 235, 20, Graphics.TOP | Graphics.RIGHT);
-				g.drawString(new StringBuffer().append("Target: ").append(target).toString(), 221, 35, Graphics.TOP | Graphics.RIGHT);
+				g.drawString("Over: " + completedOvers + "." + ballsInOver + "/" + totalOvers + ".0", 235, 20, Graphics.TOP | Graphics.RIGHT);
+				g.drawString("Target: " + target, 221, 35, Graphics.TOP | Graphics.RIGHT);
 				// Paint order sets the stacking. The ball goes first, so the wicket, batsman,
 				// bowler, umpire and fielders are drawn over it.
 				ballSprite.paint(g);
@@ -256,16 +256,16 @@ public final class GameScreen implements CommandListener
 					g.drawImage(popupImage, x, y, Graphics.TOP | Graphics.LEFT);
 					g.setColor(0xFFFFFF);
 					g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-					g.drawString(new StringBuffer().append("You need ").append(runsNeeded).append(" runs").toString(), 120, 118, Graphics.TOP | Graphics.HCENTER);
-					g.drawString(new StringBuffer().append("in ").append(ballsRemaining).append(" balls").toString(), 120, 138, Graphics.TOP | Graphics.HCENTER);
+					g.drawString("You need " + runsNeeded + " runs", 120, 118, Graphics.TOP | Graphics.HCENTER);
+					g.drawString("in " + ballsRemaining + " balls", 120, 138, Graphics.TOP | Graphics.HCENTER);
 					// Uses the singular "wicket" only for exactly one remaining.
 					if (wicketsRemaining == 1)
 					{
-						g.drawString(new StringBuffer().append("with ").append(wicketsRemaining).append(" wicket").toString(), 120, 158, Graphics.TOP | Graphics.HCENTER);
+						g.drawString("with " + wicketsRemaining + " wicket", 120, 158, Graphics.TOP | Graphics.HCENTER);
 					}
 					else
 					{
-						g.drawString(new StringBuffer().append("with ").append(wicketsRemaining).append(" wickets").toString(), 120, 158, Graphics.TOP | Graphics.HCENTER);
+						g.drawString("with " + wicketsRemaining + " wickets", 120, 158, Graphics.TOP | Graphics.HCENTER);
 					}
 					g.drawString(" in hand", 120, 178, Graphics.TOP | Graphics.HCENTER);
 				}
@@ -492,7 +492,7 @@ public final class GameScreen implements CommandListener
 				{
 					batsmanTick = 0;
 					strokeIndex = keyCode - Canvas.KEY_NUM0;
-					System.out.println(new StringBuffer().append("mStrokeIndex = ").append(strokeIndex).toString());
+					System.out.println("mStrokeIndex = " + strokeIndex);
 					// shotType is 0..3. Math.abs of Integer.MIN_VALUE stays negative, but
 					// MIN_VALUE % 4 is 0, so the result is never negative.
 					shotType = Math.abs(random.nextInt()) % 4;
