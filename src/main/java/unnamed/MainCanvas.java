@@ -169,8 +169,8 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
    private void loadImages() {
       this.splashImage = loadImage("splash");
       this.logoImage = loadImage("logo");
-      this.loadImage("popup");
-      this.loadImage("button_bg");
+      loadImage("popup");
+      loadImage("button_bg");
       this.exitImage = loadImage("exit");
       this.exitTextImage = loadImage("exit_text");
       this.yesImage = loadImage("yes1");
@@ -179,8 +179,8 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       this.noSelectedImage = loadImage("no2");
       this.aboutUsTitleImage = loadImage("aboutus_text");
       this.aboutUsTextImage = loadImage("about_us_text");
-      this.loadImage("back1");
-      this.loadImage("back2");
+      loadImage("back1");
+      loadImage("back2");
       this.helpTitleImage = loadImage("help");
       this.moreGamesTitleImage = loadImage("moregames");
       this.moreGamesTextImage = loadImage("moregames_text");
@@ -224,7 +224,6 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       this.tenOversLockedImage = loadImage("10overs_locked");
       this.fifteenOversLockedImage = loadImage("15overs_locked");
       this.lockImage = loadImage("onlock");
-      int i = 0;
       this.menuItems = this.textLoader.loadText("mainmenu_full");
       // menuItems must hold at least six entries, because the loop indexes it by the fixed length
       // of the image arrays.
@@ -233,9 +232,8 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       this.soundToggleImages = new Image[2];
       this.soundToggleImages[0] = loadImage("on");
       this.soundToggleImages[1] = loadImage("off");
-      int count = this.menuImages.length;
 
-      for(i = 0; i < count; ++i) {
+      for(int i = 0; i < this.menuImages.length; ++i) {
          // The "sound" item uses one image for both normal and selected, since its on/off state is
          // drawn separately beside it.
          if (this.menuItems[i].equals("sound")) {
@@ -276,7 +274,6 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
    }
 
    public final void paint(Graphics g) {
-      int i;
       switch(this.screenState) {
       case 0:
          g.setColor(0);
@@ -289,9 +286,8 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
       case 2:
          this.drawBackground(g);
          int y = 20;
-         i = this.menuImages.length;
 
-         for(int index = 0; index < i; ++index) {
+         for(int index = 0; index < this.menuImages.length; ++index) {
             if (this.selectedIndex == index) {
                g.drawImage(this.menuSelectedImages[index], (240 - this.menuSelectedImages[index].getWidth()) / 2, y, Graphics.TOP | Graphics.LEFT);
             } else {
@@ -301,7 +297,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
             // Row 1 is the sound row; the on/off marker is drawn 3 pixels below that row's top.
             if (index == 1 && this.soundToggleImages != null) {
                if (this.soundToggleImages[0] != null) {
-                  if (SoundManager.getInstance().isSoundEnabled()) {
+                  if (SoundManager.isSoundEnabled()) {
                      g.drawImage(this.soundToggleImages[0], 135, y + 3, Graphics.TOP | Graphics.LEFT);
                   } else {
                      g.drawImage(this.soundToggleImages[1], 135, y + 3, Graphics.TOP | Graphics.LEFT);
@@ -329,13 +325,11 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          this.drawBackground(g);
          g.drawImage(this.backgroundTabImage, 120, 150, Graphics.HCENTER | Graphics.VCENTER);
          g.drawImage(this.helpTitleImage, 120, 20, Graphics.HCENTER | Graphics.VCENTER);
-         g.setColor(16777215);
+         g.setColor(0xFFFFFF);
          g.setClip(0, 50, 240, 210);
          g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
          if (this.helpLines != null) {
-            i = this.helpLines.length;
-
-            for(int line = 1; line < i; ++line) {
+            for(int line = 1; line < this.helpLines.length; ++line) {
                // With helpScroll at 0 the first drawn line (index 1) sits at Y 20 + 22 + 10 + 30 =
                // 82; line 0 of the help text is never drawn.
                g.drawString(this.helpLines[line], 120, 20 + line * 22 + 10 + (30 - this.helpScroll), Graphics.TOP | Graphics.HCENTER);
@@ -420,7 +414,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
             // lockedTicks is reset to 0 by a rejected choice and counts up in the run loop, so
             // "Locked" stays visible for 100 passes.
             if (this.lockedTicks < 100) {
-               g.setColor(16711680);
+               g.setColor(0xFF0000);
                g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
                g.drawString("Locked", 120, 97 + 42, Graphics.TOP | Graphics.HCENTER);
             }
@@ -500,7 +494,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
             }
 
             if (this.unlockedOvers >= this.selectedIndex + 1 && this.lockedTicks < 100) {
-               g.setColor(16711680);
+               g.setColor(0xFF0000);
                g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
                g.drawString("Locked", 120, 52 + 46, Graphics.TOP | Graphics.HCENTER);
             }
@@ -521,7 +515,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
             g.drawImage(this.resumeImage1, 120, 80, Graphics.HCENTER | Graphics.VCENTER);
          }
 
-         if (SoundManager.getInstance().isSoundEnabled()) {
+         if (SoundManager.isSoundEnabled()) {
             g.drawImage(this.onImage, 160, 123, Graphics.HCENTER | Graphics.VCENTER);
          } else {
             g.drawImage(this.offImage, 160, 123, Graphics.HCENTER | Graphics.VCENTER);
@@ -604,8 +598,8 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
             // per selection.
             if (this.autoTimer > 20) {
                this.autoTimer = -1;
-               SoundManager.getInstance().toggleSound();
-               if (SoundManager.getInstance().isSoundEnabled()) {
+               SoundManager.toggleSound();
+               if (SoundManager.isSoundEnabled()) {
                   SoundManager.getInstance().playLooped();
                } else {
                   SoundManager.getInstance().stopSound();
@@ -642,8 +636,8 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
          case 15:
             if (this.autoTimer > 20) {
                this.autoTimer = -1;
-               SoundManager.getInstance().toggleSound();
-               if (SoundManager.getInstance().isSoundEnabled()) {
+               SoundManager.toggleSound();
+               if (SoundManager.isSoundEnabled()) {
                   SoundManager.getInstance().playLooped();
                } else {
                   SoundManager.getInstance().stopSound();
@@ -735,7 +729,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
             if (this.backState == 15) {
                this.match = null;
                this.selectedIndex = -1;
-               this.loadImage("popup");
+               loadImage("popup");
                this.setScreenState((byte)2);
                this.setBackState((byte)-1);
             } else {
@@ -894,14 +888,9 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
    }
 
    private static boolean isInRect(int x, int y, int x1, int y1, int x2, int y2) {
-      boolean isRect = false;
       // Left and right edges are inclusive, top and bottom exclusive: Y 20 does not hit a
       // rectangle starting at 20, but Y 21 does.
-      if (x >= x1 && x <= x2 && y > y1 && y < y2) {
-         isRect = true;
-      }
-
-      return isRect;
+      return x >= x1 && x <= x2 && y > y1 && y < y2;
    }
 
    protected final void pointerPressed(int x, int y) {
