@@ -20,8 +20,8 @@ public final class RecordStoreHelper {
     public final void openStore(final String storeName) {
         try {
             store = RecordStore.openRecordStore(storeName, true);
-        } catch (Exception ie) {
-            System.out.println("Exception at opening RecordStore: " + ie.toString());
+        } catch (Exception e) {
+            System.out.println("Exception at opening RecordStore: " + e.toString());
         }
     }
 
@@ -32,8 +32,8 @@ public final class RecordStoreHelper {
     public final void closeStore() {
         try {
             store.closeRecordStore();
-        } catch (Exception ie2) {
-            System.out.println("Exception at closing RecordStore: " + ie2.toString());
+        } catch (Exception e) {
+            System.out.println("Exception at closing RecordStore: " + e.toString());
         }
     }
 

@@ -13,7 +13,6 @@ public final class TextLoader {
      * Loads text content in strings delimited by "|" character.
      */
     public final String[] loadText(final String textType) {
-        String loadingText = "";
         String beginStr = "/text/";
         String endStr = ".txt";
         InputStream textInputStream;
@@ -26,12 +25,11 @@ public final class TextLoader {
         try {
             final StringBuffer strBuffer = new StringBuffer();
 
-            for (int byte1 = 0; (byte1 = textInputStream.read()) != -1; strBuffer
-                    .append((char) byte1)) {
+            for (int ch = 0; (ch = textInputStream.read()) != -1; strBuffer
+                    .append((char) ch)) {
             }
 
-            loadingText = strBuffer.toString();
-            return split(loadingText, "|");
+            return split(strBuffer.toString(), "|");
         } catch (Exception e) {
             return null;
         } finally {
@@ -57,7 +55,7 @@ public final class TextLoader {
         if (nodes.size() > 0) {
             nodes.copyInto(strArray);
         }
-        return (strArray);
+        return strArray;
     }
 
 }
