@@ -84,7 +84,7 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
    private boolean initialized = false;
    private String[] helpLines;
    private String[] menuItems;
-   private String overlayText = new String();
+   private String overlayText = "";
    private int scrollPosition = 100;
    private boolean noPressed = false;
    public boolean yesPressed = false;

@@ -7,14 +7,14 @@ import unnamed.MainCanvas;
 public class TTAppMIDlet extends TTMIDlet {
 
     // My members
-    private MainCanvas gameScreen;
+    private MainCanvas mainCanvas;
 
     public void init() {
-        gameScreen = new MainCanvas(this);
+        mainCanvas = new MainCanvas(this);
     }
 
     public void startApp() {
-        getDisplay().setCurrent(gameScreen);
+        getDisplay().setCurrent(mainCanvas);
     }
 
     public void pauseApp() {
