@@ -2760,7 +2760,7 @@ public final class GameScreen implements CommandListener
 					// Boundary shots lock input when sound is on. The lock is lifted elsewhere,
 					// for example by nextBall on a win or by the 5000-frame counter in 8-over
 					// matches.
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2787,7 +2787,7 @@ public final class GameScreen implements CommandListener
 			case 8:
 				if (shotType == 0)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2812,7 +2812,7 @@ public final class GameScreen implements CommandListener
 			case 5:
 				if (shotType == 0)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2821,7 +2821,7 @@ public final class GameScreen implements CommandListener
 				}
 				else if (shotType == 1)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2830,7 +2830,7 @@ public final class GameScreen implements CommandListener
 				}
 				else if (shotType == 2)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2839,7 +2839,7 @@ public final class GameScreen implements CommandListener
 				}
 				else if (shotType == 3)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2850,7 +2850,7 @@ public final class GameScreen implements CommandListener
 			case 6:
 				if (shotType == 0)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2879,7 +2879,7 @@ public final class GameScreen implements CommandListener
 			case 3:
 				if (shotType == 0)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2902,7 +2902,7 @@ public final class GameScreen implements CommandListener
 			case 7:
 				if (shotType == 0)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2927,7 +2927,7 @@ public final class GameScreen implements CommandListener
 			case 9:
 				if (shotType == 0)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
@@ -2952,7 +2952,7 @@ public final class GameScreen implements CommandListener
 			case 4:
 				if (shotType == 0)
 				{
-					if (SoundManager.getInstance().isSoundEnabled())
+					if (SoundManager.isSoundEnabled())
 					{
 						inputLocked = true;
 					}
