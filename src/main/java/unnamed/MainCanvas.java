@@ -573,8 +573,8 @@ public final class MainCanvas extends BaseCanvas implements Runnable, CommandLis
                this.textLoader.loadText("Pause");
                this.textLoader.loadText("Overs");
                // Each pass through the loop reloads the menu background and text and advances
-               // loadProgress by one, so the logo screen stays up for GameConfig.loadingPasses passes
-               // unless a key or tap sets loadProgress to the limit.
+               // loadProgress by one, so the logo screen stays up for GameConfig.loadingPasses
+               // passes unless a key or tap sets loadProgress to the limit.
                if (this.loadProgress < GameConfig.loadingPasses) {
                   ++this.loadProgress;
                   Thread.sleep(1L);
